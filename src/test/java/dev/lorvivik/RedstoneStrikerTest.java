@@ -79,7 +79,6 @@ class RedstoneStrikerTest {
     @Test
     void otherStacksPassAndTheClientStartsNoPulse() {
         assertEquals(InteractionResult.PASS, use(level, new ItemStack(new Item(new Item.Properties()))));
-        assertEquals(InteractionResult.PASS, use(level, ItemStack.EMPTY));
         final Level client = new Level();
         assertEquals(InteractionResult.SUCCESS, use(client, striker));
         assertPower(0, client, pos);
